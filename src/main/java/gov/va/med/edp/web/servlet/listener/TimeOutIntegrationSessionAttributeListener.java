@@ -84,8 +84,8 @@ private static final String SESSION_DAO_BEAN_NAME = "sessionDao";
 	 */
 	private void setTimeOut(HttpSessionBindingEvent event) {
 
-		// get user information object
-		LoginUserInfoVO userInfo = (LoginUserInfoVO) event.getValue();
+		// get user information object from the session: on a replace, the event holds the old one
+		LoginUserInfoVO userInfo = (LoginUserInfoVO) event.getSession().getAttribute(event.getName());
 
 		try {
 			// get session information
