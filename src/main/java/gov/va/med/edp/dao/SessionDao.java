@@ -11,11 +11,8 @@ import org.springframework.jdbc.core.support.JdbcDaoSupport;
 public class SessionDao extends JdbcDaoSupport {
 
 	/**
-	 * Gets the session information of a user at a station.
+	 * Gets the session information of the user with this DUZ at this station.
 	 *
-	 * @param stationNumber the login station number
-	 * @param duz the user DUZ
-	 * @return the session information
 	 * @throws DataAccessException when it cannot be read, or no row matches
 	 */
 	public SessionVO getSessionInfo(String stationNumber, String duz) throws DataAccessException {

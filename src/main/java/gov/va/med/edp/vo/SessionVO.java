@@ -1,11 +1,10 @@
 package gov.va.med.edp.vo;
 
 /**
- * Session information of a user at a station: the server package version and the session timeout.
+ * Session information of a user at a station.
  */
 public class SessionVO {
 
-	/** The server package version. */
 	private final String serverPackageVersion;
 
 	/** The session timeout in seconds. */
