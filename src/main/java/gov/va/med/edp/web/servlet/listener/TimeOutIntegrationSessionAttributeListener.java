@@ -89,7 +89,7 @@ private static final String SESSION_DAO_BEAN_NAME = "sessionDao";
 
 		try {
 			// get session information
-			SessionDao sessionDao = (SessionDao) getApplicationContext(event).getBean(SESSION_DAO_BEAN_NAME, SessionDao.class);
+			SessionDao sessionDao = getApplicationContext(event).getBean(SESSION_DAO_BEAN_NAME, SessionDao.class);
 			// Looked up by login station number and user DUZ, so the timeout can differ per user
 			// and station.
 			SessionVO sessionInfo = sessionDao.getSessionInfo(userInfo.getLoginStationNumber(), userInfo.getUserDuz());
